@@ -1,0 +1,7 @@
+package zame.game.views;
+
+public interface IZameView {
+	void activate();
+
+	void deactivate();
+}
