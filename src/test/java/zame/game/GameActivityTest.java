@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Surface;
 import android.widget.EditText;
@@ -50,10 +49,6 @@ public class GameActivityTest {
 		return new String(Files.readAllBytes(RuntimeEnvironment.getApplication().getFileStreamPath(name).toPath()), "UTF-8");
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void noAdsSkipsInterstitial() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("unlockstatus", Activity.MODE_PRIVATE).edit().putBoolean("noads", true).commit();
@@ -69,7 +64,7 @@ public class GameActivityTest {
 		MenuActivityTest.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("", code.getText().toString());
 		GameActivity.applyGameCommand(R.layout.game, 3);
-		idle();
+		MenuActivityTest.idle();
 		assertTrue(saved("gameautosave.sav").endsWith("\nidkfa\n"));
 	}
 
@@ -88,20 +83,20 @@ public class GameActivityTest {
 		GameActivity game = play();
 		game.gameViewState.running = false;
 		GameActivity.applyGameCommand(R.layout.game, 1);
-		idle();
+		MenuActivityTest.idle();
 		assertTrue(game.gameViewState.running);
 		MenuActivity.fromGame = false;
 		GameActivity.applyGameCommand(R.layout.game, 2);
-		idle();
+		MenuActivityTest.idle();
 		assertTrue(MenuActivity.fromGame);
 		assertEquals("3\n", saved("game.sav"));
 		MenuActivity.fromGame = false;
 		GameActivity.applyGameCommand(R.layout.game, 3);
-		idle();
+		MenuActivityTest.idle();
 		assertTrue(MenuActivity.fromGame);
 		assertEquals("3\n", saved("gameautosave.sav"));
 		GameActivity.applyGameCommandLater(R.layout.code_dialog);
-		idle();
+		MenuActivityTest.idle();
 		assertTrue(game.findViewById(R.id.CodeText) != null);
 	}
 
@@ -110,7 +105,7 @@ public class GameActivityTest {
 		ShadowWindowManagerImpl windows = Shadow.extract(play().getWindowManager());
 		int shown = windows.getViews().size();
 		GameActivity.showOptionsMenuLater();
-		idle();
+		MenuActivityTest.idle();
 		// The options panel opens in a window of its own.
 		assertEquals(shown + 1, windows.getViews().size());
 	}

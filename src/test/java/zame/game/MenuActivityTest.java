@@ -53,10 +53,14 @@ public class MenuActivityTest {
 		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static AlertDialog clickDialogButton(int which) {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(which).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return dialog;
 	}
 
