@@ -159,8 +159,9 @@ public class MenuActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
         instance = null;
-        // The AdMob view is destroyed only when the "noads" flag is off.
-        if (!hasNoAds()) adMobView.destroy(); 
+        // The AdMob view is loaded and resumed whatever the "noads" flag, so it is always destroyed.
+        adMobView.destroy(); 
+        networkWebView.destroy();
         
 	}
 

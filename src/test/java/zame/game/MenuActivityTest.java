@@ -74,6 +74,13 @@ public class MenuActivityTest {
 	}
 
 	@Test
+	public void destroyReleasesNetworkPage() throws Exception {
+		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().destroy().get();
+		WebView page = ReflectionHelpers.getField(menu, "networkWebView");
+		assertTrue(shadowOf(page).wasDestroyCalled());
+	}
+
+	@Test
 	public void playStartsGame() throws Exception {
 		MenuActivity menu = launch();
 		menu.findViewById(R.id.Play).performClick();
