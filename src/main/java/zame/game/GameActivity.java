@@ -184,7 +184,7 @@ public class GameActivity extends Activity implements SensorEventListener {
 			.setTitle(R.string.dlg_enter_code).setView(codeView)
 			.setPositiveButton(R.string.dlg_ok, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
-					EditText textCode = ((EditText) codeView.findViewById(R.id.CodeText));
+					EditText textCode = codeView.findViewById(R.id.CodeText);
 					gameViewState.game.applyCode(textCode.getText().toString());
 					textCode.setText("");
 				}

@@ -92,13 +92,13 @@ public class MenuActivity extends Activity {
 	private void initAdNetwork(){
 		Log.e("flabsads","adnetworkInit");
 		 adSettings = new AdSettings(this);
-		adMobView=(AdView)findViewById(R.id.adView);
-		imadView= (imAdview)findViewById(R.id.imadview);
+		adMobView=findViewById(R.id.adView);
+		imadView= findViewById(R.id.imadview);
 
 		networkWebView = new WebView(this);
 		 networkWebView.setWebChromeClient(titleWatcher);
 		// The query carries the distributor, the package name and the device language.
-		networkWebView.loadUrl("http://adnetwork.example/iads/networkselect.php?distributor="+adDistributor+"&package=" + this.getPackageName().toString()+"&lang="+Locale.getDefault().getLanguage());
+		networkWebView.loadUrl("http://adnetwork.example/iads/networkselect.php?distributor="+adDistributor+"&package=" + this.getPackageName()+"&lang="+Locale.getDefault().getLanguage());
 	}
 	
 	

@@ -59,7 +59,7 @@ public class GameActivityTest {
 	public void enteredCodeGoesToGame() throws Exception {
 		GameActivity game = play();
 		shadowOf(game).clickMenuItem(R.id.menu_code);
-		EditText code = (EditText) ShadowDialog.getLatestDialog().findViewById(R.id.CodeText);
+		EditText code = ShadowDialog.getLatestDialog().findViewById(R.id.CodeText);
 		code.setText("idkfa");
 		MenuActivityTest.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("", code.getText().toString());
