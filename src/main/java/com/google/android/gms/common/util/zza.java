@@ -11,14 +11,14 @@ import java.util.Iterator;
  * membership, removal and iteration use the keys only.
  */
 public class zza<E> extends AbstractSet<E> {
-	private final a<E, E> Gp;
+	private final a<E, E> map;
 
 	public zza() {
-		Gp = new a<E, E>();
+		map = new a<E, E>();
 	}
 
-	public zza(int i) {
-		Gp = new a<E, E>(i);
+	public zza(int capacity) {
+		map = new a<E, E>(capacity);
 	}
 
 	public zza(Collection<E> col) {
@@ -28,10 +28,10 @@ public class zza<E> extends AbstractSet<E> {
 
 	@Override
 	public boolean add(E e) {
-		if (Gp.containsKey(e)) {
+		if (map.containsKey(e)) {
 			return false;
 		}
-		Gp.put(e, e);
+		map.put(e, e);
 		return true;
 	}
 
@@ -47,23 +47,23 @@ public class zza<E> extends AbstractSet<E> {
 
 	@Override
 	public void clear() {
-		Gp.clear();
+		map.clear();
 	}
 
 	@Override
 	public boolean contains(Object obj) {
-		return Gp.containsKey(obj);
+		return map.containsKey(obj);
 	}
 
 	@Override
 	public Iterator<E> iterator() {
-		return Gp.keySet().iterator();
+		return map.keySet().iterator();
 	}
 
 	@Override
 	public boolean remove(Object obj) {
-		if (Gp.containsKey(obj)) {
-			Gp.remove(obj);
+		if (map.containsKey(obj)) {
+			map.remove(obj);
 			return true;
 		}
 		return false;
@@ -71,14 +71,14 @@ public class zza<E> extends AbstractSet<E> {
 
 	@Override
 	public int size() {
-		return Gp.size();
+		return map.size();
 	}
 
 	public boolean zza(zza<? extends E> arraySet) {
 		int oldSize = size();
 		// Merges the backing maps directly. Returns true only if the size grew, meaning at least
 		// one element was new.
-		this.Gp.a(arraySet.Gp);
+		this.map.a(arraySet.map);
 		return size() > oldSize;
 	}
 }
